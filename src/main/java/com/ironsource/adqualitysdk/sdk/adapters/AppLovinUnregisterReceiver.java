@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import com.applovin.impl.sdk.AppLovinBroadcastManager;
+
+import java.util.ArrayList;
+
+public final class AppLovinUnregisterReceiver implements ActionInvoker {
+    public final AppLovinAdapter host;
+
+    public AppLovinUnregisterReceiver(AppLovinAdapter appLovinAdapter) {
+        this.host = appLovinAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        AppLovinAdapter appLovinAdapter = this.host;
+        AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) arrayList.get(0);
+        AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) arrayList.get(1);
+        // The target call is not available in this build and always fails.
+        throw new IncompatibleClassChangeError();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import io.bidmachine.banner.BannerListener;
+import io.bidmachine.banner.BannerView;
+
+import java.util.ArrayList;
+
+public final class BidMachineBannerListener implements ActionInvoker {
+    public final BidMachineAdapter adapter;
+
+    public BidMachineBannerListener(BidMachineAdapter bidMachineAdapter) {
+        this.adapter = bidMachineAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        BidMachineAdapter bidMachineAdapter = this.adapter;
+        BannerView bannerView = (BannerView) arrayList.get(0);
+        BannerListener bannerListener = (BannerListener) arrayList.get(1);
+        bannerView.setListener(bannerListener);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import io.bidmachine.rewarded.RewardedAd;
+import io.bidmachine.rewarded.RewardedListener;
+
+import java.util.ArrayList;
+
+public final class BidMachineRewardedListener implements ActionInvoker {
+    public final BidMachineAdapter adapter;
+
+    public BidMachineRewardedListener(BidMachineAdapter bidMachineAdapter) {
+        this.adapter = bidMachineAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        BidMachineAdapter bidMachineAdapter = this.adapter;
+        RewardedAd rewardedAd = (RewardedAd) arrayList.get(0);
+        RewardedListener rewardedListener = (RewardedListener) arrayList.get(1);
+        rewardedAd.setListener(rewardedListener);
+        return null;
+    }
+}
