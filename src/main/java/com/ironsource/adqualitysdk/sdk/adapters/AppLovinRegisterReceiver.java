@@ -19,7 +19,7 @@ public final class AppLovinRegisterReceiver implements ActionInvoker {
         AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) arrayList.get(0);
         AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) arrayList.get(1);
         IntentFilter intentFilter = (IntentFilter) arrayList.get(2);
-        // The target call is not available in this build and always fails.
-        throw new IncompatibleClassChangeError();
+        appLovinBroadcastManager.registerReceiver(receiver, intentFilter);
+        return null;
     }
 }

@@ -16,7 +16,7 @@ public final class AppLovinUnregisterReceiver implements ActionInvoker {
         AppLovinAdapter appLovinAdapter = this.host;
         AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) arrayList.get(0);
         AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) arrayList.get(1);
-        // The target call is not available in this build and always fails.
-        throw new IncompatibleClassChangeError();
+        appLovinBroadcastManager.unregisterReceiver(receiver);
+        return null;
     }
 }

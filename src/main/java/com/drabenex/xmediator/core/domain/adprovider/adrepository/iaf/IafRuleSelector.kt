@@ -11,7 +11,7 @@ import com.drabenex.xmediator.core.domain.waterfall.entities.result.RuleScore
 import com.drabenex.xmediator.core.domain.waterfall.entities.result.ScoreCalculator
 import com.drabenex.xmediator.core.domain.waterfall.entities.result.WaterfallResult
 
-internal class IafRuleSelector {
+class IafRuleSelector {
 
 	internal companion object {
 		private const val TAG: String = "IAFRuleSelector"

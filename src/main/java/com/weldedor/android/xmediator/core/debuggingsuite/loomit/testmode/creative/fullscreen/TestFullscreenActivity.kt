@@ -289,9 +289,9 @@ internal class TestFullscreenActivity : Activity() {
     companion object {
         /**
          * The keys are private, so only newTestFullscreenActivity builds an intent that onCreate
-         * can read.
+         * can read; the session id's key is internal so that its starter can read the id back.
          */
-        private const val EXTRA_SESSION_ID = "com.weldedor.extra.SESSION_ID"
+        internal const val EXTRA_SESSION_ID = "com.weldedor.extra.SESSION_ID"
         private const val EXTRA_DEVELOP_MODE = "com.weldedor.extra.DEVELOP_MODE"
         private const val EXTRA_HAS_REWARD_LISTENER = "com.weldedor.extra.HAS_REWARD_LISTENER"
 

@@ -1,0 +1,6 @@
+package com.drabenex.xmediator.core.domain.adprovider.adrepository.entities
+
+enum class AdCacheType {
+    Manual,
+    AutoLoading,
+}

@@ -1,0 +1,3 @@
+package com.drabenex.xmediator.core.domain.core
+
+class TimeProvider

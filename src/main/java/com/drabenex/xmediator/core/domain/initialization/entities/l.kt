@@ -1,0 +1,5 @@
+package com.drabenex.xmediator.core.domain.initialization.entities
+
+enum class l {
+    MEDIATION,
+}

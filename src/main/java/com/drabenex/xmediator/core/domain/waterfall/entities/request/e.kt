@@ -1,0 +1,25 @@
+package com.drabenex.xmediator.core.domain.waterfall.entities.request
+
+import com.drabenex.xmediator.core.domain.initialization.entities.l
+import com.drabenex.xmediator.core.domain.waterfall.entities.result.n
+import kotlin.time.Duration
+
+/**
+ * One waterfall instance: the mediation class that creates its adapter and the params handed to it.
+ */
+class e(
+    val id: String,
+    val name: String,
+    val className: String,
+    val network: n,
+    val isBidding: Boolean,
+    val isCached: Boolean,
+    val params: Any?,
+    val ecpm: Float,
+    val expiration: Duration,
+    val cappingLimit: Int,
+    val bidPayload: String?,
+    val type: l,
+    val priority: Int,
+    val isFallback: Boolean,
+)

@@ -1,0 +1,14 @@
+package com.drabenex.xmediator.core.domain.waterfall.entities.result
+
+import com.drabenex.xmediator.core.domain.fullscreen.listener.FullScreenListener
+import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
+
+interface ResultLoader {
+    fun currentResult(): LoadResult2
+
+    fun onFullScreenEvent(listener: FullScreenListener)
+
+    fun load(): Loadable
+
+    fun getLoadable(): Loadable
+}

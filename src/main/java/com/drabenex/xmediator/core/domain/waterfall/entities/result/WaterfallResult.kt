@@ -1,0 +1,9 @@
+/*
+ * One instance's result in a waterfall, with the weight and mediation priority the IAF rules
+ * score it by.
+ */
+package com.drabenex.xmediator.core.domain.waterfall.entities.result
+
+data class WaterfallResult(val weight: Float, val priority: Int) {
+    data class ResultEntry(val result: WaterfallResult, val loadResult: LoadResult2)
+}

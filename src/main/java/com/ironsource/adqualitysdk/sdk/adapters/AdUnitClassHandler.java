@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import com.tapjoy.TJAdUnit;
+import com.tapjoy.TJAdUnit$TJAdUnitVideoListener;
+
+import java.util.ArrayList;
+
+public final class AdUnitClassHandler implements ActionInvoker {
+    public final TapjoyAdapter adapter;
+
+    public AdUnitClassHandler(TapjoyAdapter tapjoyAdapter) {
+        this.adapter = tapjoyAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        TapjoyAdapter tapjoyAdapter = this.adapter;
+        TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
+        TJAdUnit$TJAdUnitVideoListener argument = (TJAdUnit$TJAdUnitVideoListener) arrayList.get(1);
+        adUnit.setVideoListener(argument);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import com.tapjoy.TJAdUnit;
+
+import java.util.ArrayList;
+
+public final class AdUnitHandler implements ActionInvoker {
+    public final TapjoyAdapter adapter;
+
+    public AdUnitHandler(TapjoyAdapter tapjoyAdapter) {
+        this.adapter = tapjoyAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        TapjoyAdapter tapjoyAdapter = this.adapter;
+        TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
+        TJAdUnit.TJAdUnitWebViewListener argument = (TJAdUnit.TJAdUnitWebViewListener) arrayList.get(1);
+        adUnit.setWebViewListener(argument);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import com.tapjoy.mraid.view.Browser;
+
+import java.util.ArrayList;
+
+public final class BrowserHandler implements ActionInvoker {
+    public final TapjoyAdapter adapter;
+
+    public BrowserHandler(TapjoyAdapter tapjoyAdapter) {
+        this.adapter = tapjoyAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        TapjoyAdapter tapjoyAdapter = this.adapter;
+        Browser browser = (Browser) arrayList.get(0);
+        String argument = (String) arrayList.get(1);
+        browser.loadUrl(argument);
+        return null;
+    }
+}

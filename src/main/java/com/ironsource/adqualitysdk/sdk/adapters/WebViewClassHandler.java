@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import com.tapjoy.TJSplitWebView;
+
+import java.util.ArrayList;
+
+public final class WebViewClassHandler implements ActionInvoker {
+    public final TapjoyAdapter adapter;
+
+    public WebViewClassHandler(TapjoyAdapter tapjoyAdapter) {
+        this.adapter = tapjoyAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        TapjoyAdapter tapjoyAdapter = this.adapter;
+        TJSplitWebView splitWebView = (TJSplitWebView) arrayList.get(0);
+        String argument = (String) arrayList.get(1);
+        splitWebView.loadUrl(argument);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.adapters;
+
+import com.tapjoy.TJWebView;
+
+import java.util.ArrayList;
+
+public final class WebViewHandler implements ActionInvoker {
+    public final TapjoyAdapter adapter;
+
+    public WebViewHandler(TapjoyAdapter tapjoyAdapter) {
+        this.adapter = tapjoyAdapter;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
+        TapjoyAdapter tapjoyAdapter = this.adapter;
+        TJWebView webView = (TJWebView) arrayList.get(0);
+        String argument = (String) arrayList.get(1);
+        webView.loadUrl(argument);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Tapjoy's SDK, which no registry serves: just the members called here.
+ */
+package com.tapjoy;
+
+public class TJAdUnit {
+    private TJAdUnitWebViewListener webViewListener;
+    private TJAdUnit$TJAdUnitVideoListener videoListener;
+
+    public interface TJAdUnitWebViewListener {
+    }
+
+    public void setWebViewListener(TJAdUnitWebViewListener webViewListener) {
+        this.webViewListener = webViewListener;
+    }
+
+    public void setVideoListener(TJAdUnit$TJAdUnitVideoListener videoListener) {
+        this.videoListener = videoListener;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tapjoy's SDK, which no registry serves: just the members called here.
+ */
+package com.tapjoy;
+
+public class TJContentActivity {
+    private TJPlacementData placementData;
+
+    public void setPlacementData(TJPlacementData placementData) {
+        this.placementData = placementData;
+    }
+}

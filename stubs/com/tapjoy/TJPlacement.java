@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tapjoy's SDK, which no registry serves: just the members called here.
+ */
+package com.tapjoy;
+
+public class TJPlacement {
+    private TJPlacementVideoListener videoListener;
+
+    public void setVideoListener(TJPlacementVideoListener videoListener) {
+        this.videoListener = videoListener;
+    }
+}

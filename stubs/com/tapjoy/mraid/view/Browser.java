@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tapjoy's SDK, which no registry serves: just the members called here.
+ */
+package com.tapjoy.mraid.view;
+
+public class Browser {
+    private String url;
+
+    public void loadUrl(String url) {
+        this.url = url;
+    }
+}

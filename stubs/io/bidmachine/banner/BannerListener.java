@@ -1,0 +1,7 @@
+/*
+ * Stand-in for BidMachine's SDK, which no registry serves: just the members called here.
+ */
+package io.bidmachine.banner;
+
+public interface BannerListener {
+}
