@@ -75,7 +75,7 @@ class TestFullscreenActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.com_weldedor_btn_close).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.com_weldedor_btn_skip).visibility)
         Thread.sleep(300)
-        awaitEvents(1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), events)
     }
 

@@ -14,8 +14,8 @@ import com.drabenex.xmediator.core.domain.waterfall.entities.result.WaterfallRes
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPlan(
-	val cacheTypes: List<AdCacheType>,
-	val rule: AdRuleSet.AdRule?,
+	private val cacheTypes: List<AdCacheType>,
+	rule: AdRuleSet.AdRule?,
 	private val cacheServices: LinkedHashMap<AdCacheType, AdRuleProvider>,
 	fillerServices: LinkedHashMap<AdCacheType, AdRuleProvider>,
 	scope: CoroutineScope,
