@@ -22,8 +22,8 @@ class CustomPropertiesTest {
 
         assertEquals(1, properties.getInt("int"))
         assertEquals(2L, properties.getLong("long"))
-        assertEquals(1.5, properties.getDouble("float"))
-        assertNull(properties.getFloat("float"))
+        assertEquals(1.5f, properties.getFloat("float"))
+        assertNull(properties.getDouble("float"))
         assertEquals(2.5, properties.getDouble("double"))
         assertEquals("s", properties.getString("string"))
         assertEquals(true, properties.getBoolean("boolean"))

@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.adapters;
 
-import android.view.WindowManagerGlobal;
+import android.view.inspector.WindowInspector;
 
 import java.util.List;
 
 public final class ViewCollector {
     /**
-     * The root views of the app's windows, as WindowInspector.getGlobalWindowViews() answers them.
+     * The root views of the app's windows.
      */
     public static List collect() {
-        return WindowManagerGlobal.getInstance().getWindowViews();
+        return WindowInspector.getGlobalWindowViews();
     }
 }

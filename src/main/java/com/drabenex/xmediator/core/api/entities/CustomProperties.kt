@@ -31,10 +31,7 @@ class CustomProperties internal constructor(
 
         fun addLong(key: String, value: Long) = apply { properties[key] = value }
 
-        /**
-         * The value is widened to Double, so it is read back through getDouble.
-         */
-        fun addFloat(key: String, value: Float) = apply { properties[key] = value.toDouble() }
+        fun addFloat(key: String, value: Float) = apply { properties[key] = value }
 
         fun addDouble(key: String, value: Double) = apply { properties[key] = value }
 
