@@ -69,6 +69,18 @@ class TestFullscreenActivityTest {
     }
 
     @Test
+    fun returningFromTheBackgroundReportsNoSecondShow() {
+        val intent = TestFullscreenActivity.newTestFullscreenActivity(RuntimeEnvironment.getApplication(), TestLoadParams(), listener)
+        val controller = Robolectric.buildActivity(TestFullscreenActivity::class.java, intent).setup()
+        awaitEvents(2)
+
+        controller.pause().stop().restart().start().resume()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("showed", "impression"), events)
+    }
+
+    @Test
     fun developModeHidesTheButtonsAndFiresNoEvents() {
         val activity = start(TestLoadParams(developMode = true))
 

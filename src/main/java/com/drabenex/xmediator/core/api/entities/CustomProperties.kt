@@ -43,7 +43,7 @@ class CustomProperties internal constructor(
 
         fun remove(key: String) = apply { properties.remove(key) }
 
-        fun build() = CustomProperties(properties)
+        fun build() = CustomProperties(properties.toMap())
     }
 
     /**

@@ -3,9 +3,9 @@
  * listeners that are handed over through a process-wide registry. newTestFullscreenActivity stores
  * the listeners in TestFullscreenListenerRegistry under a fresh session id and puts that id, the
  * develop-mode flag and a has-reward flag into the Intent. onCreate reads those extras back, looks
- * up the listeners, and registers itself so that finishActivity can close it by id. onStart posts
- * onShowed and then onNetworkImpression, the close and skip buttons report onDismissed and finish,
- * and onDestroy removes both registry entries and clears the fields.
+ * up the listeners, and registers itself so that finishActivity can close it by id. The first
+ * onStart posts onShowed and then onNetworkImpression, the close and skip buttons report
+ * onDismissed and finish, and onDestroy removes both registry entries and clears the fields.
  */
 package com.weldedor.android.xmediator.core.debuggingsuite.loomit.testmode.creative.fullscreen
 
@@ -60,6 +60,8 @@ internal class TestFullscreenActivity : Activity() {
      * callbacks.
      */
     private var developMode: Boolean = false
+    // Set by the first onStart, so a return from the background reports no second show.
+    private var showReported = false
 
     /**
      * Runs on a background dispatcher and is cancelled in onDestroy, which also stops a show
@@ -242,9 +244,9 @@ internal class TestFullscreenActivity : Activity() {
         super.onStart()
 
         // Fire onShow after a small delay
-        if (!developMode) {
-            // Runs on every onStart, so returning from the background fires onShowed and
-            // onNetworkImpression again; the listeners are called on a Default dispatcher thread.
+        if (!developMode && !showReported) {
+            showReported = true
+            // The listeners are called on a Default dispatcher thread.
             scope.launch {
                 // For example, onShowed comes about 50 ms after start and onNetworkImpression
                 // about 100 ms after start.
