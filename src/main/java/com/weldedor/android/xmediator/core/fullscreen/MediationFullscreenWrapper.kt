@@ -20,10 +20,11 @@ import com.drabenex.xmediator.core.domain.mediation.Mediation
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.domain.rewarded.RewardListener
 import com.drabenex.xmediator.core.domain.rewarded.RewardedAdapter
-import com.drabenex.xmediator.core.domain.waterfall.entities.a
+import com.drabenex.xmediator.core.domain.waterfall.WaterfallRepository
+import com.drabenex.xmediator.core.domain.waterfall.entities.AdRequest
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
-import com.drabenex.xmediator.core.domain.waterfall.entities.request.e
-import com.drabenex.xmediator.core.domain.waterfall.f
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.Instance
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.WaterfallRequest
 import com.drabenex.xmediator.core.infrastructure.providers.DefaultUuidGenerator
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
@@ -38,12 +39,12 @@ internal class MediationFullscreenWrapper<out T>(
     private val context: Context,
     private val adType: AdType,
     private val placementId: String,
-    private val waterfallRepository: f,
+    private val waterfallRepository: WaterfallRepository,
     private val listener: AutoLoadingFullscreenListener,
 ) : FullscreenWrapper<T>, AdapterLoadListener, AdapterShowListener, RewardListener {
     private val scope = CoroutineScope(Dispatchers.Main)
     private var adapter: FullScreenAdapter? = null
-    private var instance: e? = null
+    private var instance: Instance? = null
     private var waterfallId = ""
     private var shown = false
 
@@ -52,7 +53,7 @@ internal class MediationFullscreenWrapper<out T>(
     override fun load() {
         scope.launch {
             val waterfall = waterfallRepository
-                .find(com.drabenex.xmediator.core.domain.waterfall.entities.request.f(a(placementId, adType)))
+                .find(WaterfallRequest(AdRequest(placementId, adType)))
                 .getValue()
             val instance = waterfall?.instances?.firstOrNull()
             val mediation = instance?.let { Class.forName(it.className).getDeclaredConstructor().newInstance() as Mediation }
@@ -122,7 +123,7 @@ internal class MediationFullscreenWrapper<out T>(
 internal class MediationFullscreenWrapperFactory<out T>(
     private val context: Context,
     private val adType: AdType,
-    private val waterfallRepository: f = TestModeWaterfallRepository(),
+    private val waterfallRepository: WaterfallRepository = TestModeWaterfallRepository(),
 ) : FullscreenWrapperFactory<T> {
     override fun create(placementId: String, listener: AutoLoadingFullscreenListener): FullscreenWrapper<T> =
         MediationFullscreenWrapper(context, adType, placementId, waterfallRepository, listener)

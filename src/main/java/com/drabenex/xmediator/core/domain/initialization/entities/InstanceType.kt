@@ -1,5 +1,5 @@
 package com.drabenex.xmediator.core.domain.initialization.entities
 
-enum class l {
+enum class InstanceType {
     MEDIATION,
 }

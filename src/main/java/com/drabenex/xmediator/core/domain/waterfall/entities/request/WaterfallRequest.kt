@@ -1,13 +1,13 @@
 package com.drabenex.xmediator.core.domain.waterfall.entities.request
 
-import com.drabenex.xmediator.core.domain.waterfall.entities.a
+import com.drabenex.xmediator.core.domain.waterfall.entities.AdRequest
 
 /**
  * A request for a placement's first waterfall.
  */
-class f(val g: a)
+class WaterfallRequest(val adRequest: AdRequest)
 
 /**
  * A request for the waterfall after the first.
  */
-class d(val g: a)
+class NextWaterfallRequest(val adRequest: AdRequest)

@@ -1,5 +1,5 @@
 package com.drabenex.xmediator.core.domain.banner.e
 
-enum class c {
+enum class BannerMode {
     a,
 }

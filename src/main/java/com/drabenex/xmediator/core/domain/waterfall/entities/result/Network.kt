@@ -3,13 +3,9 @@ package com.drabenex.xmediator.core.domain.waterfall.entities.result
 /**
  * The network an instance belongs to.
  */
-data class n(val name: String) {
-    companion object {
-        fun a(name: String) = n(name)
-    }
-}
+data class Network(val name: String)
 
 /**
  * The waterfall's stats.
  */
-data class s(val retryCount: Int)
+data class WaterfallStats(val retryCount: Int)

@@ -5,4 +5,4 @@ import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 /**
  * The placement and ad type a waterfall is asked for.
  */
-data class a(val placementId: String, val adType: AdType)
+data class AdRequest(val placementId: String, val adType: AdType)
