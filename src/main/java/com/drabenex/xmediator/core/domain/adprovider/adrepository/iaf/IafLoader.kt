@@ -8,6 +8,7 @@
  */
 package com.drabenex.xmediator.core.domain.adprovider.adrepository.iaf
 
+import com.drabenex.xmediator.core.api.entities.LoadResult
 import com.drabenex.xmediator.core.domain.adprovider.adrepository.AdRuleProvider
 import com.drabenex.xmediator.core.domain.adprovider.adrepository.PendingLoadable
 import com.drabenex.xmediator.core.domain.adprovider.adrepository.entities.AdCacheType
@@ -15,7 +16,6 @@ import com.drabenex.xmediator.core.domain.adprovider.adrepository.entities.AdRul
 import com.drabenex.xmediator.core.domain.core.getValue
 import com.drabenex.xmediator.core.domain.fullscreen.listener.FullScreenListener
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
-import com.drabenex.xmediator.core.domain.waterfall.entities.result.LoadResult2
 import com.drabenex.xmediator.core.domain.waterfall.entities.result.ResultLoader
 import com.drabenex.xmediator.core.domain.waterfall.entities.result.ScoreCalculator
 import com.drabenex.xmediator.core.infrastructure.repositories.ViewabilityConfigurationRepository
@@ -28,7 +28,7 @@ class IafLoader(
 	private val fillerServices: LinkedHashMap<AdCacheType, AdRuleProvider>,
 	private val rules: List<AdRuleSet.AdRule>,
 	private val scope: CoroutineScope,
-	private val initialResult: LoadResult2,
+	private val initialResult: LoadResult,
 	iafRuleSelector: IafRuleSelector,
 	private val opportunityId: String,
 	private val viewabilityConfiguration: ViewabilityConfigurationRepository,
@@ -45,8 +45,8 @@ class IafLoader(
 	 * Stays null until a load() produces an entry; until then currentResult() reports
 	 * initialResult.
 	 */
-	private var lastResult: LoadResult2? = null
-	override fun currentResult(): LoadResult2 {
+	private var lastResult: LoadResult? = null
+	override fun currentResult(): LoadResult {
 		return lastResult ?: initialResult
 	}
 

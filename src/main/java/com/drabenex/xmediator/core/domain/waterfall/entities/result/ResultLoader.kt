@@ -1,10 +1,11 @@
 package com.drabenex.xmediator.core.domain.waterfall.entities.result
 
+import com.drabenex.xmediator.core.api.entities.LoadResult
 import com.drabenex.xmediator.core.domain.fullscreen.listener.FullScreenListener
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 
 interface ResultLoader {
-    fun currentResult(): LoadResult2
+    fun currentResult(): LoadResult
 
     fun onFullScreenEvent(listener: FullScreenListener)
 

@@ -4,6 +4,8 @@
  */
 package com.drabenex.xmediator.core.domain.waterfall.entities.result
 
+import com.drabenex.xmediator.core.api.entities.LoadResult
+
 data class WaterfallResult(val weight: Float, val priority: Int) {
-    data class ResultEntry(val result: WaterfallResult, val loadResult: LoadResult2)
+    data class ResultEntry(val result: WaterfallResult, val loadResult: LoadResult)
 }
