@@ -5,16 +5,19 @@ package com.tapjoy;
 
 public class TJAdUnit {
     private TJAdUnitWebViewListener webViewListener;
-    private TJAdUnit$TJAdUnitVideoListener videoListener;
+    private TJAdUnitVideoListener videoListener;
 
     public interface TJAdUnitWebViewListener {
+    }
+
+    public interface TJAdUnitVideoListener {
     }
 
     public void setWebViewListener(TJAdUnitWebViewListener webViewListener) {
         this.webViewListener = webViewListener;
     }
 
-    public void setVideoListener(TJAdUnit$TJAdUnitVideoListener videoListener) {
+    public void setVideoListener(TJAdUnitVideoListener videoListener) {
         this.videoListener = videoListener;
     }
 }

@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.adapters;
 
 import com.tapjoy.TJAdUnit;
-import com.tapjoy.TJAdUnit$TJAdUnitVideoListener;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public final class AdUnitClassHandler implements ActionInvoker {
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
         TapjoyAdapter tapjoyAdapter = this.adapter;
         TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
-        TJAdUnit$TJAdUnitVideoListener argument = (TJAdUnit$TJAdUnitVideoListener) arrayList.get(1);
+        TJAdUnit.TJAdUnitVideoListener argument = (TJAdUnit.TJAdUnitVideoListener) arrayList.get(1);
         adUnit.setVideoListener(argument);
         return null;
     }

@@ -3,7 +3,6 @@ package com.ironsource.adqualitysdk.sdk.adapters;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJAdUnit;
-import com.tapjoy.TJAdUnit$TJAdUnitVideoListener;
 import com.tapjoy.TJAdUnitActivity;
 import com.tapjoy.TJAdUnitJSBridge;
 import com.tapjoy.TJAwardCurrencyListener;
@@ -278,7 +277,7 @@ public final class TapjoyAdapter extends AdapterBase {
             case 16:
                 return TJAdUnit.TJAdUnitWebViewListener.class;
             case 17:
-                return TJAdUnit$TJAdUnitVideoListener.class;
+                return TJAdUnit.TJAdUnitVideoListener.class;
             case 18:
                 return TJPlacementVideoListener.class;
             case 19:

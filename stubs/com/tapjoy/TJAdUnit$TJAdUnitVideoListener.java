@@ -1,7 +1,0 @@
-/*
- * Stand-in for Tapjoy's SDK, which no registry serves: just the members called here.
- */
-package com.tapjoy;
-
-public interface TJAdUnit$TJAdUnitVideoListener {
-}
