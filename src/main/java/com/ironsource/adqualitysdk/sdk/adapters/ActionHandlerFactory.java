@@ -14,7 +14,6 @@ public final class ActionHandlerFactory implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         ActionHandler actionHandler = (ActionHandler) arrayList.get(0);
         TJActionRequest argument = (TJActionRequest) arrayList.get(1);
         actionHandler.handleRequest(argument);

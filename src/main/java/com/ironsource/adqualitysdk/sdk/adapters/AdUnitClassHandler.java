@@ -13,7 +13,6 @@ public final class AdUnitClassHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
         TJAdUnit.TJAdUnitVideoListener argument = (TJAdUnit.TJAdUnitVideoListener) arrayList.get(1);
         adUnit.setVideoListener(argument);

@@ -13,7 +13,6 @@ public final class AdUnitHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
         TJAdUnit.TJAdUnitWebViewListener argument = (TJAdUnit.TJAdUnitWebViewListener) arrayList.get(1);
         adUnit.setWebViewListener(argument);

@@ -15,7 +15,6 @@ public final class AppLovinRegisterReceiver implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        AppLovinAdapter appLovinAdapter = this.host;
         AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) arrayList.get(0);
         AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) arrayList.get(1);
         IntentFilter intentFilter = (IntentFilter) arrayList.get(2);

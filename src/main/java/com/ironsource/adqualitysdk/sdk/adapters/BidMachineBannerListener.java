@@ -14,7 +14,6 @@ public final class BidMachineBannerListener implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        BidMachineAdapter bidMachineAdapter = this.adapter;
         BannerView bannerView = (BannerView) arrayList.get(0);
         BannerListener bannerListener = (BannerListener) arrayList.get(1);
         bannerView.setListener(bannerListener);

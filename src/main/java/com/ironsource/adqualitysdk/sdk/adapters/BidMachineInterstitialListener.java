@@ -14,7 +14,6 @@ public final class BidMachineInterstitialListener implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        BidMachineAdapter bidMachineAdapter = this.adapter;
         InterstitialAd interstitialAd = (InterstitialAd) arrayList.get(0);
         InterstitialListener interstitialListener = (InterstitialListener) arrayList.get(1);
         interstitialAd.setListener(interstitialListener);

@@ -14,7 +14,6 @@ public final class BidMachineRewardedListener implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        BidMachineAdapter bidMachineAdapter = this.adapter;
         RewardedAd rewardedAd = (RewardedAd) arrayList.get(0);
         RewardedListener rewardedListener = (RewardedListener) arrayList.get(1);
         rewardedAd.setListener(rewardedListener);

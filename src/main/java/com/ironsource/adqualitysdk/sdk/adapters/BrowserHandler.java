@@ -13,7 +13,6 @@ public final class BrowserHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         Browser browser = (Browser) arrayList.get(0);
         String argument = (String) arrayList.get(1);
         browser.loadUrl(argument);

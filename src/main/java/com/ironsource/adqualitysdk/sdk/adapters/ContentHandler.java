@@ -14,7 +14,6 @@ public final class ContentHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         TJContentActivity contentActivity = (TJContentActivity) arrayList.get(0);
         TJPlacementData argument = (TJPlacementData) arrayList.get(1);
         contentActivity.setPlacementData(argument);

@@ -14,7 +14,6 @@ public final class PlacementHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         TJPlacement placement = (TJPlacement) arrayList.get(0);
         TJPlacementVideoListener argument = (TJPlacementVideoListener) arrayList.get(1);
         placement.setVideoListener(argument);

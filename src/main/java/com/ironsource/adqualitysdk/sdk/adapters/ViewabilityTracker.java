@@ -36,9 +36,7 @@ public final class ViewabilityTracker {
         synchronized (this) {
             this.pendingViews.remove(viewListener);
             if (this.pendingViews.size() == 0) {
-                ThreadScheduler threadScheduler = ThreadScheduler.getInstance();
-                ViewScanner viewScanner = this.scanner;
-                TaskExecutor.submit(new UnregisterRefresherTask(threadScheduler, viewScanner));
+                TaskExecutor.submit(new UnregisterRefresherTask(ThreadScheduler.getInstance(), this.scanner));
             }
         }
     }
@@ -58,9 +56,7 @@ public final class ViewabilityTracker {
         synchronized (this) {
             this.pendingViews.add(viewListener);
         }
-        ThreadScheduler threadScheduler = ThreadScheduler.getInstance();
-        ViewScanner viewScanner = this.scanner;
-        TaskExecutor.submit(new RegisterRefresherTask(threadScheduler, viewScanner));
+        TaskExecutor.submit(new RegisterRefresherTask(ThreadScheduler.getInstance(), this.scanner));
         TaskExecutor.post(new ViewAddedNotifier(this, viewListener));
     }
 }

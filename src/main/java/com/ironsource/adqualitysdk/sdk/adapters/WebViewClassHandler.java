@@ -13,7 +13,6 @@ public final class WebViewClassHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         TJSplitWebView splitWebView = (TJSplitWebView) arrayList.get(0);
         String argument = (String) arrayList.get(1);
         splitWebView.loadUrl(argument);

@@ -13,7 +13,6 @@ public final class WebViewHandler implements ActionInvoker {
 
     @Override
     public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TapjoyAdapter tapjoyAdapter = this.adapter;
         TJWebView webView = (TJWebView) arrayList.get(0);
         String argument = (String) arrayList.get(1);
         webView.loadUrl(argument);
