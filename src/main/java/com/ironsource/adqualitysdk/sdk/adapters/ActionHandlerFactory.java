@@ -13,9 +13,9 @@ public final class ActionHandlerFactory implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        ActionHandler actionHandler = (ActionHandler) arrayList.get(0);
-        TJActionRequest argument = (TJActionRequest) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        ActionHandler actionHandler = (ActionHandler) args.get(0);
+        TJActionRequest argument = (TJActionRequest) args.get(1);
         actionHandler.handleRequest(argument);
         return null;
     }

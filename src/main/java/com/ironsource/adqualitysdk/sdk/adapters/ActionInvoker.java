@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Makes one call on an ad network SDK, with the call's arguments in order.
  */
 public interface ActionInvoker {
-    Object invoke(ArrayList arrayList, InvokeContext invokeContext);
+    Object invoke(ArrayList args, InvokeContext invokeContext);
 }

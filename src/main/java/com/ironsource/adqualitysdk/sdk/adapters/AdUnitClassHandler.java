@@ -12,9 +12,9 @@ public final class AdUnitClassHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
-        TJAdUnit.TJAdUnitVideoListener argument = (TJAdUnit.TJAdUnitVideoListener) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        TJAdUnit adUnit = (TJAdUnit) args.get(0);
+        TJAdUnit.TJAdUnitVideoListener argument = (TJAdUnit.TJAdUnitVideoListener) args.get(1);
         adUnit.setVideoListener(argument);
         return null;
     }

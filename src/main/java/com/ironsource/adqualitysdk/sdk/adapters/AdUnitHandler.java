@@ -12,9 +12,9 @@ public final class AdUnitHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TJAdUnit adUnit = (TJAdUnit) arrayList.get(0);
-        TJAdUnit.TJAdUnitWebViewListener argument = (TJAdUnit.TJAdUnitWebViewListener) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        TJAdUnit adUnit = (TJAdUnit) args.get(0);
+        TJAdUnit.TJAdUnitWebViewListener argument = (TJAdUnit.TJAdUnitWebViewListener) args.get(1);
         adUnit.setWebViewListener(argument);
         return null;
     }

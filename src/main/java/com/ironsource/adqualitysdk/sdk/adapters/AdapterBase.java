@@ -16,5 +16,5 @@ public abstract class AdapterBase {
 
     public abstract HashMap getHandlers();
 
-    public abstract Class resolveClass(String str);
+    public abstract Class resolveClass(String className);
 }

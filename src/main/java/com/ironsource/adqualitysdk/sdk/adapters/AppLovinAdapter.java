@@ -27,8 +27,8 @@ public final class AppLovinAdapter extends AdapterBase {
     }
 
     @Override
-    public final Class resolveClass(String str) {
-        switch (str) {
+    public final Class resolveClass(String className) {
+        switch (className) {
             case "AppLovinBroadcastManager":
                 return AppLovinBroadcastManager.class;
             case "AppLovinBroadcastManager.Receiver":

@@ -14,10 +14,10 @@ public final class AppLovinRegisterReceiver implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) arrayList.get(0);
-        AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) arrayList.get(1);
-        IntentFilter intentFilter = (IntentFilter) arrayList.get(2);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) args.get(0);
+        AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) args.get(1);
+        IntentFilter intentFilter = (IntentFilter) args.get(2);
         appLovinBroadcastManager.registerReceiver(receiver, intentFilter);
         return null;
     }

@@ -12,9 +12,9 @@ public final class AppLovinUnregisterReceiver implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) arrayList.get(0);
-        AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        AppLovinBroadcastManager appLovinBroadcastManager = (AppLovinBroadcastManager) args.get(0);
+        AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) args.get(1);
         appLovinBroadcastManager.unregisterReceiver(receiver);
         return null;
     }

@@ -20,10 +20,10 @@ public final class AppOpenLoadCallbackWrapper extends AppOpenAd.AppOpenAdLoadCal
         this.context = invokeContext;
     }
 
-    public final void onAppOpenAdFailedToLoad(int i) {
-        this.reporter.report(this, this.context, StringFog.decrypt("", ""), Integer.valueOf(i));
+    public final void onAppOpenAdFailedToLoad(int errorCode) {
+        this.reporter.report(this, this.context, StringFog.decrypt("", ""), errorCode);
         if (this.delegate != null) {
-            this.delegate.onAppOpenAdFailedToLoad(i);
+            this.delegate.onAppOpenAdFailedToLoad(errorCode);
         }
     }
 

@@ -31,8 +31,8 @@ public final class BidMachineAdapter extends AdapterBase {
     }
 
     @Override
-    public final Class resolveClass(String str) {
-        switch (str) {
+    public final Class resolveClass(String className) {
+        switch (className) {
             case "BannerView":
                 return BannerView.class;
             case "InterstitialAd":

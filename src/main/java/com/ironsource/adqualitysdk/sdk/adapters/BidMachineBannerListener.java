@@ -13,9 +13,9 @@ public final class BidMachineBannerListener implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        BannerView bannerView = (BannerView) arrayList.get(0);
-        BannerListener bannerListener = (BannerListener) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        BannerView bannerView = (BannerView) args.get(0);
+        BannerListener bannerListener = (BannerListener) args.get(1);
         bannerView.setListener(bannerListener);
         return null;
     }

@@ -13,9 +13,9 @@ public final class BidMachineInterstitialListener implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        InterstitialAd interstitialAd = (InterstitialAd) arrayList.get(0);
-        InterstitialListener interstitialListener = (InterstitialListener) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        InterstitialAd interstitialAd = (InterstitialAd) args.get(0);
+        InterstitialListener interstitialListener = (InterstitialListener) args.get(1);
         interstitialAd.setListener(interstitialListener);
         return null;
     }

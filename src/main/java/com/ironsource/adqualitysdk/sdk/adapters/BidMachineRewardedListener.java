@@ -13,9 +13,9 @@ public final class BidMachineRewardedListener implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        RewardedAd rewardedAd = (RewardedAd) arrayList.get(0);
-        RewardedListener rewardedListener = (RewardedListener) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        RewardedAd rewardedAd = (RewardedAd) args.get(0);
+        RewardedListener rewardedListener = (RewardedListener) args.get(1);
         rewardedAd.setListener(rewardedListener);
         return null;
     }

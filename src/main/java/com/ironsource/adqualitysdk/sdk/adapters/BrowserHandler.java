@@ -12,9 +12,9 @@ public final class BrowserHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        Browser browser = (Browser) arrayList.get(0);
-        String argument = (String) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        Browser browser = (Browser) args.get(0);
+        String argument = (String) args.get(1);
         browser.loadUrl(argument);
         return null;
     }

@@ -13,9 +13,9 @@ public final class ContentHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TJContentActivity contentActivity = (TJContentActivity) arrayList.get(0);
-        TJPlacementData argument = (TJPlacementData) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        TJContentActivity contentActivity = (TJContentActivity) args.get(0);
+        TJPlacementData argument = (TJPlacementData) args.get(1);
         contentActivity.setPlacementData(argument);
         return null;
     }

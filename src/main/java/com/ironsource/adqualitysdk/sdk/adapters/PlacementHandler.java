@@ -13,9 +13,9 @@ public final class PlacementHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TJPlacement placement = (TJPlacement) arrayList.get(0);
-        TJPlacementVideoListener argument = (TJPlacementVideoListener) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        TJPlacement placement = (TJPlacement) args.get(0);
+        TJPlacementVideoListener argument = (TJPlacementVideoListener) args.get(1);
         placement.setVideoListener(argument);
         return null;
     }

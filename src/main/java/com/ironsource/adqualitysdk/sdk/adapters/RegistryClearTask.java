@@ -11,12 +11,12 @@ public final class RegistryClearTask extends ViewTask {
 
     @Override
     public final void run() {
-        ArrayList arrayList = new ArrayList(this.registry.entries.values());
+        ArrayList entries = new ArrayList(this.registry.entries.values());
         this.registry.entries.clear();
-        int size = arrayList.size();
+        int size = entries.size();
         int i = 0;
         while (i < size) {
-            Object item = arrayList.get(i);
+            Object item = entries.get(i);
             i++;
             RegistryEntry entry = (RegistryEntry) item;
             entry.view = null;

@@ -87,161 +87,161 @@ public final class TapjoyAdapter extends AdapterBase {
     }
 
     @Override
-    public final Class resolveClass(String str) {
+    public final Class resolveClass(String className) {
         char c = 65535;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -1983375197:
-                if (str.equals(keyActionRequest)) {
+                if (className.equals(keyActionRequest)) {
                     c = 22;
                     break;
                 }
                 break;
             case -1687314074:
-                if (str.equals(keyBrowserAltTwo)) {
+                if (className.equals(keyBrowserAltTwo)) {
                     c = 8;
                     break;
                 }
                 break;
             case -1640254126:
-                if (str.equals(keyContentActivity)) {
+                if (className.equals(keyContentActivity)) {
                     c = 2;
                     break;
                 }
                 break;
             case -1628534628:
-                if (str.equals(keyMraidView)) {
+                if (className.equals(keyMraidView)) {
                     c = 9;
                     break;
                 }
                 break;
             case -1429063965:
-                if (str.equals(keyPlacementListener)) {
+                if (className.equals(keyPlacementListener)) {
                     c = 14;
                     break;
                 }
                 break;
             case -1414965228:
-                if (str.equals(keyActionHandlerAlt)) {
+                if (className.equals(keyActionHandlerAlt)) {
                     c = 5;
                     break;
                 }
                 break;
             case -1147119309:
-                if (str.equals(keyWebViewClassAlt)) {
+                if (className.equals(keyWebViewClassAlt)) {
                     c = 12;
                     break;
                 }
                 break;
             case -872754855:
-                if (str.equals(keyPlacementData)) {
+                if (className.equals(keyPlacementData)) {
                     c = 4;
                     break;
                 }
                 break;
             case -721136035:
-                if (str.equals(keyAdUnitClass)) {
+                if (className.equals(keyAdUnitClass)) {
                     c = 13;
                     break;
                 }
                 break;
             case -668579974:
-                if (str.equals(keyMraidViewAlt)) {
+                if (className.equals(keyMraidViewAlt)) {
                     c = 10;
                     break;
                 }
                 break;
             case -593336436:
-                if (str.equals(keyAwardCurrencyListener)) {
+                if (className.equals(keyAwardCurrencyListener)) {
                     c = 23;
                     break;
                 }
                 break;
             case -217417742:
-                if (str.equals(keyActionHandlerAltTwo)) {
+                if (className.equals(keyActionHandlerAltTwo)) {
                     c = 6;
                     break;
                 }
                 break;
             case 178410181:
-                if (str.equals(keySplitWebViewAlt)) {
+                if (className.equals(keySplitWebViewAlt)) {
                     c = 25;
                     break;
                 }
                 break;
             case 206635148:
-                if (str.equals(keyAdUnitActivity)) {
+                if (className.equals(keyAdUnitActivity)) {
                     c = 0;
                     break;
                 }
                 break;
             case 268330895:
-                if (str.equals(keyJsBridge)) {
+                if (className.equals(keyJsBridge)) {
                     c = 19;
                     break;
                 }
                 break;
             case 327820672:
-                if (str.equals(keyPlacementVideoListener)) {
+                if (className.equals(keyPlacementVideoListener)) {
                     c = 18;
                     break;
                 }
                 break;
             case 705136807:
-                if (str.equals(keyCurrency)) {
+                if (className.equals(keyCurrency)) {
                     c = 20;
                     break;
                 }
                 break;
             case 741045788:
-                if (str.equals(keyAdUnitActivityAlt)) {
+                if (className.equals(keyAdUnitActivityAlt)) {
                     c = 1;
                     break;
                 }
                 break;
             case 832039888:
-                if (str.equals(keyWebViewListener)) {
+                if (className.equals(keyWebViewListener)) {
                     c = 16;
                     break;
                 }
                 break;
             case 906946425:
-                if (str.equals(keyVideoListener)) {
+                if (className.equals(keyVideoListener)) {
                     c = 15;
                     break;
                 }
                 break;
             case 1317517621:
-                if (str.equals(keySplitWebView)) {
+                if (className.equals(keySplitWebView)) {
                     c = 24;
                     break;
                 }
                 break;
             case 1504750787:
-                if (str.equals(keyWebViewClass)) {
+                if (className.equals(keyWebViewClass)) {
                     c = 11;
                     break;
                 }
                 break;
             case 1519750415:
-                if (str.equals(keyPlacementClass)) {
+                if (className.equals(keyPlacementClass)) {
                     c = 21;
                     break;
                 }
                 break;
             case 1815593736:
-                if (str.equals(keyBrowserAlt)) {
+                if (className.equals(keyBrowserAlt)) {
                     c = 7;
                     break;
                 }
                 break;
             case 1891461874:
-                if (str.equals(keyAdUnitVideoListener)) {
+                if (className.equals(keyAdUnitVideoListener)) {
                     c = 17;
                     break;
                 }
                 break;
             case 2041573826:
-                if (str.equals(keyContentActivityAlt)) {
+                if (className.equals(keyContentActivityAlt)) {
                     c = 3;
                     break;
                 }

@@ -36,8 +36,8 @@ public final class ViewScanner implements ViewRefresher {
             }
         }
         // Whatever is left in previousViews was not found in this scan.
-        for (int i2 = 0; i2 < this.owner.previousViews.size(); i2++) {
-            view = (View) this.owner.previousViews.get(i2);
+        for (int i = 0; i < this.owner.previousViews.size(); i++) {
+            view = (View) this.owner.previousViews.get(i);
             this.owner.visibleViews.remove(view);
             ViewabilityTracker.notifyViewLost(this.owner, view);
         }

@@ -12,9 +12,9 @@ public final class WebViewClassHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TJSplitWebView splitWebView = (TJSplitWebView) arrayList.get(0);
-        String argument = (String) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        TJSplitWebView splitWebView = (TJSplitWebView) args.get(0);
+        String argument = (String) args.get(1);
         splitWebView.loadUrl(argument);
         return null;
     }

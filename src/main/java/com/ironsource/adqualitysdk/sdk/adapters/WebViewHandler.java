@@ -12,9 +12,9 @@ public final class WebViewHandler implements ActionInvoker {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvokeContext invokeContext) {
-        TJWebView webView = (TJWebView) arrayList.get(0);
-        String argument = (String) arrayList.get(1);
+    public final Object invoke(ArrayList args, InvokeContext invokeContext) {
+        TJWebView webView = (TJWebView) args.get(0);
+        String argument = (String) args.get(1);
         webView.loadUrl(argument);
         return null;
     }
