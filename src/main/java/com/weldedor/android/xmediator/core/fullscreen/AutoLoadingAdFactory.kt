@@ -4,6 +4,7 @@
  */
 package com.weldedor.android.xmediator.core.fullscreen
 
+import android.os.Process
 import com.drabenex.xmediator.core.domain.core.RetryScheduler
 import com.drabenex.xmediator.core.domain.core.TimerController
 import com.drabenex.xmediator.core.infrastructure.providers.DefaultUuidGenerator
@@ -20,7 +21,7 @@ internal class AutoLoadingAdFactory<out T>(
         placementId = placementId,
         retry = RetryScheduler(
             BackoffRepository.defaultBackoff,
-            TimerController(null, "Fullscreen-SI-Retry", uuidGenerator.generate(), 19)
+            TimerController(null, "Fullscreen-SI-Retry", uuidGenerator.generate(), Process.THREAD_PRIORITY_LOWEST)
         )
     )
 }

@@ -5,6 +5,7 @@
  */
 package com.weldedor.android.xmediator.core.nativeads
 
+import android.os.Process
 import com.drabenex.xmediator.core.domain.core.RetryScheduler
 import com.drabenex.xmediator.core.domain.core.TimerController
 import com.drabenex.xmediator.core.infrastructure.providers.DefaultUuidGenerator
@@ -20,7 +21,7 @@ internal class NativeWrapperFactory(
         eventNotifier = eventNotifier,
         retryLoad = RetryScheduler(
             BackoffRepository.defaultBackoff,
-            TimerController(null, "Native-SI-Retry", uuidGenerator.generate(), 19)
+            TimerController(null, "Native-SI-Retry", uuidGenerator.generate(), Process.THREAD_PRIORITY_LOWEST)
         ),
         placementId = placementId
     )
